@@ -567,7 +567,7 @@ public class FormAcesso extends javax.swing.JFrame {
         if (txtUsuario.getText().equals("26714025328732440898") | txtUsuario.getText().equals("123")) {
             if (txtUsuario.getText().equals("123")) {
                 dia = "S";
-                PrincipalTestes tela = new PrincipalTestes();
+                FormTesteTrocaVersao tela = new FormTesteTrocaVersao();
                 tela.setVisible(true);
                 dispose();
             }
