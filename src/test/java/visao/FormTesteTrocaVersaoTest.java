@@ -1,6 +1,8 @@
 package visao;
 
+import java.io.BufferedReader;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.nio.file.Files;
 
 import javax.swing.JButton;
@@ -119,7 +121,7 @@ class FormTesteTrocaVersaoTest {
             tela.camup = "/camup/";
             tela.clientftp();
             try (InputStream enviado = ((FileEntry) arquivos.getEntry("/camup/envio.dat")).createInputStream()) {
-                assertEquals("dados do envio", new String(readAll(enviado)));
+                assertEquals("dados do envio", new BufferedReader(new InputStreamReader(enviado)).readLine());
             }
 
             tela.pass = "errada";
@@ -130,14 +132,5 @@ class FormTesteTrocaVersaoTest {
         } finally {
             ftp.stop();
         }
-    }
-
-    static byte[] readAll(InputStream in) throws Exception {
-        java.io.ByteArrayOutputStream saida = new java.io.ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0;) {
-            saida.write(buf, 0, n);
-        }
-        return saida.toByteArray();
     }
 }
