@@ -74,12 +74,12 @@ class FormAcessoTest {
         FormAcesso tela = abre();
         entra(tela, "123");
         espera("FormTesteTrocaVersao", () -> janela(FormTesteTrocaVersao.class) != null);
-        assertFalse(tela.isDisplayable());
+        assertFalse(naEdt(tela::isDisplayable));
 
         tela = abre();
         entra(tela, "26714025328732440898");
         espera("Principall", () -> janela(Principall.class) != null);
-        assertFalse(tela.isDisplayable());
+        assertFalse(naEdt(tela::isDisplayable));
     }
 
     @Test
@@ -123,7 +123,7 @@ class FormAcessoTest {
         FormAcesso tela = abre();
         segundo58(tela);
         espera("Principalll", () -> janela(Principalll.class) != null);
-        assertFalse(tela.isDisplayable());
+        assertFalse(naEdt(tela::isDisplayable));
         assertEquals("1", startServer());
     }
 
