@@ -127,6 +127,14 @@ final class Ambiente {
         });
     }
 
+    // Põe o relógio da tela no segundo 58: o próximo tique chega ao 59
+    static void segundo58(Object tela) throws Exception {
+        naEdt(() -> {
+            campo(tela, "currentSegundo").setInt(tela, 58);
+            return null;
+        });
+    }
+
     static Field campo(Object dono, String nome) throws Exception {
         Field campo = dono.getClass().getDeclaredField(nome);
         campo.setAccessible(true);

@@ -94,13 +94,6 @@ class FormAcessoTest {
         }
     }
 
-    static void segundo58(FormAcesso tela) throws Exception {
-        naEdt(() -> {
-            campo(tela, "currentSegundo").setInt(tela, 58);
-            return null;
-        });
-    }
-
     static String startServer() throws Exception {
         return new String(Files.readAllBytes(Paths.get("c:\\CCM_Atualiza\\Start_Server.dat"))).trim();
     }

@@ -68,10 +68,7 @@ class FormTesteTrocaVersaoTest {
             {"03", "jTextField5", "75%"}, {"04", "jTextField6", "100%"}};
         for (String[] passo : passos) {
             progresso(passo[0]);
-            naEdt(() -> {
-                campo(tela, "currentSegundo").setInt(tela, 58);
-                return null;
-            });
+            segundo58(tela);
             espera(passo[2], () -> {
                 try {
                     return passo[2].equals(texto(passo[1]));
