@@ -71,7 +71,7 @@ public class FormAcesso extends javax.swing.JFrame {
     String base = "";
     String dia = "N";
     String FusoHora = "";
-    String Cliente, concl, Veratual, Pausemodgraf, Pauseconferir, Pausecontinuar, Versao, Formato, novmod;
+    String Cliente, concl = "", Veratual, Pausemodgraf, Pauseconferir, Pausecontinuar, Versao, Formato = "", novmod = "";
     String Pacote = "";
     String SiteBase = "";
     String siteatualizaatual = "";
@@ -89,7 +89,7 @@ public class FormAcesso extends javax.swing.JFrame {
     int estado;
 
     int Stst = 0;
-    String Server;
+    String Server = "0";
     String Client = "";
 
     /**

@@ -20,7 +20,7 @@ class FormAcessoTest {
     @AfterEach
     void fecha() throws Exception {
         fechaTudo();
-        sql("update tbl_auto set server=0 where cod=1");
+        sql("replace into tbl_auto (cod, server, client) values (1, 0, '')");
     }
 
     static FormAcesso abre() throws Exception {
@@ -106,6 +106,13 @@ class FormAcessoTest {
         segundo58(tela);
         espera("novo FormAcesso", () -> !tela.isDisplayable() && janela(FormAcesso.class) != null);
         assertEquals("0", startServer());
+
+        // Sem a linha cod 1 em tbl_auto o relógio segue como com o servidor parado
+        sql("delete from tbl_auto where cod=1");
+        FormAcesso nova = janela(FormAcesso.class);
+        segundo58(nova);
+        espera("outro FormAcesso", () -> !nova.isDisplayable() && janela(FormAcesso.class) != null);
+        assertEquals("0", startServer());
     }
 
     @Test
@@ -122,7 +129,11 @@ class FormAcessoTest {
 
     static void inicio(String concluido, String fusoHora, Class<? extends java.awt.Window> destino) throws Exception {
         config("Nao", fusoHora, "Nao", "");
-        cliente(concluido, "N");
+        if (concluido == null) {
+            sql("delete from tbl_linx where cliente=?", CLIENTE);
+        } else {
+            cliente(concluido, "N");
+        }
         FormAcesso tela = abre();
         naEdt(() -> {
             tela.Inicio();
@@ -137,6 +148,8 @@ class FormAcessoTest {
         inicio("100", "0", Principal.class);
         inicio("0", "0", FormBaixarrAut.class);
         inicio("0", "24", FormConv.class);
+        // Cliente sem linha em tbl_linx: a tela abre e o relógio segue pela hora
+        inicio(null, "24", FormConv.class);
     }
 
     @Test

@@ -64,6 +64,15 @@ class FormTesteTrocaVersaoTest {
 
     @Test
     void relogioMostraOProgressoAteConcluir() throws Exception {
+        // Sem o progress.dat (os scripts ainda não o gravaram) o tique do segundo 59 não muda nada
+        Files.delete(new java.io.File(PASTA, "progress.dat").toPath());
+        naEdt(() -> {
+            campo(tela, "currentSegundo").setInt(tela, 58);
+            Ambiente.<Timer>valor(tela, "timer").getActionListeners()[0].actionPerformed(null);
+            return null;
+        });
+        assertEquals("", texto("jTextField3"));
+
         String[][] passos = {{"01", "jTextField3", "25%"}, {"02", "jTextField4", "50%"},
             {"03", "jTextField5", "75%"}, {"04", "jTextField6", "100%"}};
         for (String[] passo : passos) {
