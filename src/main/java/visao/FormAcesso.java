@@ -357,8 +357,7 @@ public class FormAcesso extends javax.swing.JFrame {
             while ((linha = bufferedReader.readLine()) != null) {
 
                 if (cont == 0) {
-                    String x = linha;
-                    Stst = Integer.parseInt(x);
+                    Stst = Integer.parseInt(linha);
 
                 }
 
@@ -404,7 +403,6 @@ public class FormAcesso extends javax.swing.JFrame {
     }
 
     public void upgrad_new() {
-        String Version = "";
         Gravaarquivo();
 
     }
@@ -510,8 +508,7 @@ public class FormAcesso extends javax.swing.JFrame {
                     Pausecontinuar = linha;
                 }
                 if (cont == 15) {
-                    String Atualiza1 = linha;
-                    siteatualizaup = Atualiza1;
+                    siteatualizaup = linha;
                 }
 
                 cont++;
